@@ -57,10 +57,11 @@ public class BusinessProcessService extends ServiceImpl<StfBusinessProcessMapper
     public StfBusinessProcess saveStfBusinessProcess(StfBusinessProcess entity) {
         if (entity.getResId() == null) {
             entity.setResCreateDate(new Date());
+            save(entity);
         } else {
             entity.setResEditDate(new Date());
+            updateById(entity);
         }
-        saveOrUpdate(entity);
         return entity;
     }
 

@@ -38,7 +38,7 @@ class WorkflowApplicationTests {
     @Test
     void categoryTreeAndDeleteWithChildren() throws Exception {
         for (String name : new String[] {"A", "B", "C"}) {
-            call("Type/saveStfBusinessType?name=" + name + "&parentId=" + sql("SELECT COALESCE(MAX(RES_ID) || '', '') FROM STF_BUSINESS_TYPE"));
+            call("Type/saveStfBusinessType?name=" + name + "&resCreateDate=2026-01-01 13:00:00&parentId=" + sql("SELECT COALESCE(MAX(RES_ID) || '', '') FROM STF_BUSINESS_TYPE"));
         }
         call("Process/treeStfBusinessTypeWithRoot").andExpect(jsonPath("$.data[0].children[0].children[0].children[0].text").value("C"));
         call("Type/delStfBusinessTypeAndChild?id=" + sql("SELECT MIN(RES_ID) FROM STF_BUSINESS_TYPE"));

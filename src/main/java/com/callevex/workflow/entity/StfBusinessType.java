@@ -46,8 +46,8 @@ public class StfBusinessType implements ITreeNode<StfBusinessType>, Serializable
     private String remark;
 
     @TableField("RES_EDIT_DATE")
-    @DateTimeFormat(pattern = "yyyy-MM-dd hh:mm:ss")
-    @JsonFormat(pattern = "yyyy-MM-dd hh:mm:ss", timezone = "GMT+8")
+    @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
     private Date resCreateDate;
 
     @TableField("RES_CREATOR")

@@ -5,7 +5,6 @@ import com.callevex.uframe.web.common.controller.BaseController;
 import com.callevex.uframe.web.common.model.PageRequest;
 import com.callevex.workflow.entity.StfBusinessProcess;
 import com.callevex.workflow.entity.StfBusinessType;
-import com.callevex.workflow.entity.WfProcessDefine;
 import com.callevex.workflow.service.BusinessProcessService;
 
 import io.swagger.annotations.ApiOperation;
@@ -84,8 +83,7 @@ public class BusinessProcessController extends BaseController {
     @RequestMapping("/queryWorkFlowVersion")
     @ResponseBody
     public JsonResult queryWorkFlowVersion(@ApiParam("processDefName") String processDefName) {
-        List<WfProcessDefine> list = stfBusinessProcessService.queryWorkFlowVersion(processDefName);
-        return JsonResult.ok().data(list);
+        return JsonResult.ok().data(stfBusinessProcessService.queryWorkFlowVersion(processDefName));
     }
 
     /**
@@ -140,7 +138,6 @@ public class BusinessProcessController extends BaseController {
     @RequestMapping("/publishStatus")
     @ResponseBody
     public JsonResult publishStatus(String processDefName) {
-        Boolean flag = stfBusinessProcessService.publishStatus(processDefName);
-        return JsonResult.ok().data(flag);
+        return JsonResult.ok().data(stfBusinessProcessService.publishStatus(processDefName));
     }
 }
